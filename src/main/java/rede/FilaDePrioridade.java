@@ -13,9 +13,8 @@ public class FilaDePrioridade {
         public FilaDePrioridade(String frase){
             // varre a String caractere por caractere
             for (int i = 0; i < frase.length(); i++){
-                // '*' marks characters already counted, so an asterisk that is really in the
-                // phrase is never counted or queued.
-                if (frase.charAt(i) != '*'){
+                // só a primeira ocorrência de cada caractere é contada e inserida na Fila
+                if (frase.indexOf(frase.charAt(i)) == i){
                     int freq = 1;
                     char c = frase.charAt(i);
                     // contador da frequência de ocorrência em um caractere
@@ -27,9 +26,6 @@ public class FilaDePrioridade {
                     // transformado em objeto NodoHuffman e inserido na Fila
                     NodoHuffman nodo = new NodoHuffman(Character.toString(c), freq);
                     insert(nodo);
-                    // o caractere analisado é substituído por um asterisco
-                    // para ser ignorado em futuras análises
-                    frase = frase.replace(c, '*');
                 }
             }
         }
