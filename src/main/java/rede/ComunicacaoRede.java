@@ -356,12 +356,11 @@ public class ComunicacaoRede extends javax.swing.JFrame {
 							text11.setToolTipText("Insira a mensagem a ser enviada");
 							text11.setText("Insira a mensagem");
 							text11.setFont(new java.awt.Font("Tahoma", 0, 10));
-							// Every click clears the field, not just the first one. Clicking after
-							// typing erases the typed message.
 							text11.addMouseListener(new MouseAdapter() {
 								public void mouseClicked(MouseEvent evt) {
 									System.out.println("text11.mouseClicked, event=" + evt);
-									text11.setText("");
+									if (text11.getText().equals("Insira a mensagem"))
+										text11.setText("");
 								}
 							});
 						}
@@ -436,7 +435,8 @@ public class ComunicacaoRede extends javax.swing.JFrame {
 							text12.addMouseListener(new MouseAdapter() {
 								public void mouseClicked(MouseEvent evt) {
 									System.out.println("text12.mouseClicked, event=" + evt);
-									text12.setText("");
+									if (text12.getText().equals("Insira a mensagem"))
+										text12.setText("");
 								}
 							});
 						}
@@ -512,7 +512,8 @@ public class ComunicacaoRede extends javax.swing.JFrame {
 							text21.addMouseListener(new MouseAdapter() {
 								public void mouseClicked(MouseEvent evt) {
 									System.out.println("text21.mouseClicked, event=" + evt);
-									text21.setText("");
+									if (text21.getText().equals("Insira a mensagem"))
+										text21.setText("");
 								}
 							});
 						}
@@ -579,7 +580,8 @@ public class ComunicacaoRede extends javax.swing.JFrame {
 							text22.addMouseListener(new MouseAdapter() {
 								public void mouseClicked(MouseEvent evt) {
 									System.out.println("text22.mouseClicked, event=" + evt);
-									text22.setText("");
+									if (text22.getText().equals("Insira a mensagem"))
+										text22.setText("");
 								}
 							});
 						}
@@ -702,7 +704,8 @@ public class ComunicacaoRede extends javax.swing.JFrame {
 							text31.addMouseListener(new MouseAdapter() {
 								public void mouseClicked(MouseEvent evt) {
 									System.out.println("text31.mouseClicked, event=" + evt);
-									text31.setText("");
+									if (text31.getText().equals("Insira a mensagem"))
+										text31.setText("");
 								}
 							});
 						}
@@ -770,7 +773,8 @@ public class ComunicacaoRede extends javax.swing.JFrame {
 							text32.addMouseListener(new MouseAdapter() {
 								public void mouseClicked(MouseEvent evt) {
 									System.out.println("text32.mouseClicked, event=" + evt);
-									text32.setText("");
+									if (text32.getText().equals("Insira a mensagem"))
+										text32.setText("");
 								}
 							});
 						}
@@ -845,7 +849,8 @@ public class ComunicacaoRede extends javax.swing.JFrame {
 							text41.addMouseListener(new MouseAdapter() {
 								public void mouseClicked(MouseEvent evt) {
 									System.out.println("text41.mouseClicked, event=" + evt);
-									text41.setText("");
+									if (text41.getText().equals("Insira a mensagem"))
+										text41.setText("");
 								}
 							});
 						}
@@ -913,7 +918,8 @@ public class ComunicacaoRede extends javax.swing.JFrame {
 							text42.addMouseListener(new MouseAdapter() {
 								public void mouseClicked(MouseEvent evt) {
 									System.out.println("text42.mouseClicked, event=" + evt);
-									text42.setText("");
+									if (text42.getText().equals("Insira a mensagem"))
+										text42.setText("");
 								}
 							});
 						}

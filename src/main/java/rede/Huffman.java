@@ -61,13 +61,13 @@ public class Huffman {
         // se o nodo representa um caractere este é adicionado no array alfabeto
         if (nodo != null) {
             // Only leaves are recorded. If the phrase has one distinct character, the root is that
-            // leaf and its codeword stays "".
+            // leaf and gets the codeword "0".
             if (!nodo.valor.equals("")) {
                 // Leaves are appended in preorder, left before right. Every call appends again,
                 // but the loops only read the first numSimbolos entries.
                 alfabeto.add(nodo.valor);
                 nodosAlfabeto.add(nodo);
-                nodo.codeword = codeword;
+                nodo.codeword = codeword.isEmpty() ? "0" : codeword;
             }
             // codeword do nodo da esquerda é 0
             // codeword do nodo da direita é 1 
@@ -150,7 +150,9 @@ public class Huffman {
         String textoBin = "";
         for (int i = 0; i < frase.length(); i++) {
             String aux = procuraPalavra(texto.charAt(i));
-            textoBin = textoBin + aux;
+            // a character that is not in the tree has no codeword and is left out
+            if (aux != null)
+                textoBin = textoBin + aux;
         }
         // bin keeps only the most recent encoding.
         bin = textoBin;

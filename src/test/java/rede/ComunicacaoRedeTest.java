@@ -138,10 +138,16 @@ public class ComunicacaoRedeTest {
 	@Test
 	public void cliqueLimpaMensagem() throws Exception {
 		JTextField t = (JTextField) campo("text11");
+		MouseEvent clique = new MouseEvent(t, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 1, false);
 		assertEquals("Insira a mensagem", t.getText());
-		SwingUtilities.invokeAndWait(() -> t.dispatchEvent(
-				new MouseEvent(t, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 1, false)));
+		SwingUtilities.invokeAndWait(() -> t.dispatchEvent(clique));
 		assertEquals("", t.getText());
+		// um novo clique para editar não apaga o que foi escrito
+		SwingUtilities.invokeAndWait(() -> {
+			t.setText("Ola");
+			t.dispatchEvent(clique);
+		});
+		assertEquals("Ola", t.getText());
 	}
 
 	@Test
