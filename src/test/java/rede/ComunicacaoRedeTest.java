@@ -31,6 +31,8 @@ public class ComunicacaoRedeTest {
 
 	@Before
 	public void abre() throws Exception {
+		// MouseEvent é iniciada antes de haver janelas: iniciada junto com um evento do X, trava
+		Class.forName(MouseEvent.class.getName());
 		ComunicacaoRede.main(null);
 		SwingUtilities.invokeAndWait(() -> {
 			for (Frame f : Frame.getFrames())
