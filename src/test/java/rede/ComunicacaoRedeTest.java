@@ -17,6 +17,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.Timeout;
@@ -29,10 +30,17 @@ public class ComunicacaoRedeTest {
 	public Timeout limite = Timeout.seconds(20);
 	private ComunicacaoRede janela;
 
+	/**
+	 * Inicia MouseEvent uma vez, antes de abrir janelas: iniciada no mesmo instante em que a
+	 * thread do X trata um evento do ponteiro, as duas threads se travam.
+	 */
+	@BeforeClass
+	public static void iniciaMouseEvent() throws Exception {
+		Class.forName(MouseEvent.class.getName());
+	}
+
 	@Before
 	public void abre() throws Exception {
-		// MouseEvent é iniciada antes de haver janelas: iniciada junto com um evento do X, trava
-		Class.forName(MouseEvent.class.getName());
 		ComunicacaoRede.main(null);
 		SwingUtilities.invokeAndWait(() -> {
 			for (Frame f : Frame.getFrames())
