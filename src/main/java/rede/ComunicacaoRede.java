@@ -163,7 +163,7 @@ public class ComunicacaoRede extends javax.swing.JFrame {
 	private JTextField AP31nome;
 	private JTextField AP22nome;
 	private JTextField AP12nome;
-	private JTextField AP1nome;
+	private JTextField AP11nome;
 	private JButton ap11SendButton;
 	private JComboBox ap11dest;
 	private JComboBox ap11MaqDest;
@@ -409,15 +409,15 @@ public class ComunicacaoRede extends javax.swing.JFrame {
 							});
 						}
 						{
-							AP1nome = new JTextField();
-							Ap11.add(AP1nome);
-							AP1nome.setText("AP 1");
-							AP1nome.setBounds(164, 53, 36, 27);
-							AP1nome.setFont(new java.awt.Font("Verdana", 1, 14));
-							AP1nome.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
-							AP1nome.setBackground(new java.awt.Color(240, 240, 240));
-							AP1nome.setEditable(false);
-							AP1nome.setForeground(new java.awt.Color(0, 0, 255));
+							AP11nome = new JTextField();
+							Ap11.add(AP11nome);
+							AP11nome.setText("AP 1");
+							AP11nome.setBounds(164, 53, 36, 27);
+							AP11nome.setFont(new java.awt.Font("Verdana", 1, 14));
+							AP11nome.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
+							AP11nome.setBackground(new java.awt.Color(240, 240, 240));
+							AP11nome.setEditable(false);
+							AP11nome.setForeground(new java.awt.Color(0, 0, 255));
 						}
 					}
 					{
