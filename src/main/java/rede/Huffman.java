@@ -81,10 +81,9 @@ public class Huffman {
         // nodosAlfabeto is filled only by geraCodeword, so toString or codeWord must have run
         // before any lookup.
         NodoHuffman aux;
-        String buscar = simbolo;
         for (int i = 0; i < numSimbolos; i++) {
             aux = (NodoHuffman) nodosAlfabeto.get(i);
-            if (aux.valor.equals(buscar))
+            if (aux.valor.equals(simbolo))
                 return aux;
         }
         return null;
@@ -105,15 +104,14 @@ public class Huffman {
     // método que retorna o caractere identificado pelo codeword(binário) da String
     private String procuraCodigo(String simbolo) {
         NodoHuffman aux;
-        String buscar = simbolo;
         // busca pela single String Simbolo em um alfabeto
         for (int i = 0; i < numSimbolos; i++) {
             aux = (NodoHuffman) nodosAlfabeto.get(i);
             // busca a referência de uma single String
-            if (buscar.length() == aux.codeword.length()) {
+            if (simbolo.length() == aux.codeword.length()) {
                 boolean teste = true;
-                for (int j = 0; j < buscar.length(); j++){
-                    if (buscar.charAt(j) != aux.codeword.charAt(j))
+                for (int j = 0; j < simbolo.length(); j++){
+                    if (simbolo.charAt(j) != aux.codeword.charAt(j))
                         teste = false;
                 }
                 if (teste)
